@@ -1,0 +1,57 @@
+package main;
+
+import static org.junit.Assert.*;
+
+import java.io.*;
+import java.nio.file.*;
+import org.bukkit.Server;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Runs the stand-in server with both plugins and compares what it prints. */
+public class PluginsTest {
+	static final String NO = "\u00a7cNo permission!\n";
+	static final Path CONFIG = Paths.get("target/BlueEssentials/config.yml");
+
+	static String run(String input) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream old = System.out;
+		System.setIn(new ByteArrayInputStream(input.getBytes()));
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			Server.main(new String[] {"target/classes"});
+		} finally {
+			System.setOut(old);
+		}
+		return out.toString("UTF-8");
+	}
+
+	@Before
+	public void defaults() throws Exception {
+		Files.deleteIfExists(CONFIG);
+	}
+
+	@Test
+	public void configIsWrittenOnceAndKept() throws Exception {
+		run("");
+		assertEquals(Files.readString(Paths.get("src/main/resources/config.yml")), Files.readString(CONFIG));
+		Files.writeString(CONFIG, "No-Permissions: '&4Nope'");
+		assertEquals("[Alex] \u00a74Nope\n", run("Alex /heal"));
+	}
+
+	@Test
+	public void heal() throws Exception {
+		assertEquals("Steve: health 20.0\nSteve: food level 20\n[Steve] \u00a7aHealed player!\n[Alex] " + NO, run("op Steve /heal\nAlex /heal"));
+	}
+
+	@Test
+	public void gameModes() throws Exception {
+		assertEquals("Steve: game mode CREATIVE\n[Steve] \u00a7aCreative mode!\nSteve: game mode SURVIVAL\n[Steve] \u00a7aSurvival mode!\n"
+				+ "Steve: game mode ADVENTURE\n[Steve] \u00a7aAdventure mode!\n[Alex] " + NO + "[Alex] /gmc\n", run("op Steve /gmc\nop Steve /GMS\nop Steve /gma\nAlex /gmc"));
+	}
+
+	@Test
+	public void consoleGetsUsage() throws Exception {
+		assertEquals("/heal\n/gmc\nUnknown command: foo\n", run("/heal\n/gmc\n/foo"));
+	}
+}
