@@ -49,7 +49,7 @@ public class main_2 extends JavaPlugin {
         	if (sender instanceof Player){
         		if (player.hasPermission("bessentials.bugs")){
         		    player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Reportbug")));
-        		    
+        		    return true;
         		}
             }
               }
@@ -75,7 +75,7 @@ public class main_2 extends JavaPlugin {
         		return true;
         }
         }
-        else if (cmd.getName().equalsIgnoreCase("gms") && sender instanceof Player){
+        else if (cmd.getName().equalsIgnoreCase("gmsp") && sender instanceof Player){
         	if (player.hasPermission("bessentials.gamemode")){
         		player.setGameMode(GameMode.SPECTATOR);
         		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Spectator-gamemode")));

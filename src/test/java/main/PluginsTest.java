@@ -47,7 +47,13 @@ public class PluginsTest {
 	@Test
 	public void gameModes() throws Exception {
 		assertEquals("Steve: game mode CREATIVE\n[Steve] \u00a7aCreative mode!\nSteve: game mode SURVIVAL\n[Steve] \u00a7aSurvival mode!\n"
-				+ "Steve: game mode ADVENTURE\n[Steve] \u00a7aAdventure mode!\n[Alex] " + NO + "[Alex] /gmc\n", run("op Steve /gmc\nop Steve /GMS\nop Steve /gma\nAlex /gmc"));
+				+ "Steve: game mode ADVENTURE\n[Steve] \u00a7aAdventure mode!\n"
+				+ "Steve: game mode SPECTATOR\n[Steve] \u00a7aSpectator mode!\n[Alex] " + NO + "[Alex] /gmc\n", run("op Steve /gmc\nop Steve /GMS\nop Steve /gma\nop Steve /gmsp\nAlex /gmc"));
+	}
+
+	@Test
+	public void reportbug() throws Exception {
+		assertEquals("[Steve] \u00a7aReport bugs to the staff.\n", run("op Steve /reportbug"));
 	}
 
 	@Test
