@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.*;
+import java.util.logging.*;
 import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
@@ -11,7 +12,8 @@ import org.junit.Test;
 /** Runs the stand-in server with both plugins and compares what it prints. */
 public class PluginsTest {
 	static final String NO = "\u00a7cNo permission!\n";
-	static final Path CONFIG = Paths.get("target/BlueEssentials/config.yml");
+	static final Path CONFIG = Paths.get("target/BlueEssentials/config.yml"), MOTD = Paths.get("target/BEssMOTD/config.yml");
+	static final Logger LOG = Logger.getLogger("BEssMOTD");
 
 	static String run(String input) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -19,7 +21,7 @@ public class PluginsTest {
 		System.setIn(new ByteArrayInputStream(input.getBytes()));
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
-			Server.main(new String[] {"target/classes"});
+			Server.main(new String[] {"target/classes", "target/BEssMOTD.jar"});
 		} finally {
 			System.setOut(old);
 		}
@@ -29,6 +31,7 @@ public class PluginsTest {
 	@Before
 	public void defaults() throws Exception {
 		Files.deleteIfExists(CONFIG);
+		Files.deleteIfExists(MOTD);
 	}
 
 	@Test
@@ -58,6 +61,17 @@ public class PluginsTest {
 
 	@Test
 	public void consoleGetsUsage() throws Exception {
-		assertEquals("/heal\n/gmc\nUnknown command: foo\n", run("/heal\n/gmc\n/foo"));
+		assertEquals("/heal\n/gmc\n/motd\nUnknown command: foo\n", run("/heal\n/gmc\n/motd\n/foo"));
+	}
+
+	@Test
+	public void motd() throws Exception {
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		Handler handler = new StreamHandler(log, new SimpleFormatter());
+		LOG.addHandler(handler);
+		assertEquals("[Steve] Welcome, \u00a7aSteve!\n[Alex] /motd\n", run("op Steve /motd\nAlex /motd"));
+		handler.flush();
+		assertTrue(log.toString().matches("(?s).*INFO: \\[BEss\\] Enabled MOTD!.*INFO: Don't forget to change the motd in the config!.*"));
+		assertTrue(Files.exists(MOTD));
 	}
 }
