@@ -9,7 +9,6 @@ import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Runs the stand-in server with both plugins and compares what it prints. */
 public class PluginsTest {
 	static final String NO = "\u00a7cNo permission!\n";
 	static final Path CONFIG = Paths.get("target/BlueEssentials/config.yml"), MOTD = Paths.get("target/BEssMOTD/config.yml");
