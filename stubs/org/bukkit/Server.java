@@ -27,6 +27,7 @@ public class Server {
 				owners.put(name.toLowerCase(), plugin);
 				usages.put(name.toLowerCase(), command.get("usage"));
 			});
+			Player.permissions.putAll((Map) yml.getOrDefault("permissions", Map.of()));
 			plugin.onEnable();
 		}
 		var in = new BufferedReader(new InputStreamReader(System.in));

@@ -37,7 +37,7 @@ public class motd extends JavaPlugin {
         }
         Player player = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("motd") && sender instanceof Player){
-        	if (player.hasPermission("bessentials.gamemode")){
+        	if (player.hasPermission("bessentials.motd")){
         		// {player} is replaced before & codes are translated, so "&aHi {player}" becomes
         		// green "Hi " plus the sender's name.
         		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("MOTD-message").replace("{player}", player.getName())));

@@ -68,7 +68,7 @@ public class PluginsTest {
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		Handler handler = new StreamHandler(log, new SimpleFormatter());
 		LOG.addHandler(handler);
-		assertEquals("[Steve] Welcome, \u00a7aSteve!\n[Alex] /motd\n", run("op Steve /motd\nAlex /motd"));
+		assertEquals("[Alex] Welcome, \u00a7aAlex!\n", run("Alex /motd"));
 		handler.flush();
 		assertTrue(log.toString().matches("(?s).*INFO: \\[BEss\\] Enabled MOTD!.*INFO: Don't forget to change the motd in the config!.*"));
 		assertTrue(Files.exists(MOTD));

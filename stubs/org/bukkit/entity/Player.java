@@ -1,10 +1,12 @@
 package org.bukkit.entity;
 
+import java.util.*;
 import org.bukkit.GameMode;
 import org.bukkit.command.CommandSender;
 
 /** Stand-in for the Bukkit API's player: prints what it is sent and each change. */
 public class Player implements CommandSender {
+	public static final Map<String, Map<?, ?>> permissions = new HashMap<>();
 	final String name;
 	final boolean op;
 
@@ -18,7 +20,7 @@ public class Player implements CommandSender {
 	}
 
 	public boolean hasPermission(String permission) {
-		return op;
+		return op || Boolean.TRUE.equals(permissions.getOrDefault(permission, Map.of()).get("default"));
 	}
 
 	public void sendMessage(String message) {
