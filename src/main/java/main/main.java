@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Plugin class for the heal, reportbug and gamemode commands; most replies are read from config
  * keys and may use & colour codes.
  */
-public class main_2 extends JavaPlugin {
+public class main extends JavaPlugin {
  
     @Override
     public void onEnable() {
